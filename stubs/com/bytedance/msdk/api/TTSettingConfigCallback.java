@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK (com.bytedance.msdk.api), which no registry serves: no ad network, only the
+// members the app calls. See README.md.
+package com.bytedance.msdk.api;
+
+public interface TTSettingConfigCallback {
+    void configLoad();
+}
