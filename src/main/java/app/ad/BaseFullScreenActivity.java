@@ -20,7 +20,7 @@ import analytics.Analytics;
 import app.event.FullScreenAdEvent;
 import app.log.EventLogHelper;
 
-import l.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen video ads per type key, using the same needShow/needReload flags as the interstitial
@@ -114,7 +114,7 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
                         Log.e("BaseAd3Activity::", "load FullScreenVideo ad error : " + adError.code + ", " + adError.message);
                         // Failure is posted only when a show was waiting on this load.
                         if(needShow.get(type)){
-                            c.c().l(new FullScreenAdEvent(false));
+                            EventBus.getDefault().post(new FullScreenAdEvent(false));
                         }
                         needShow.put(type, false);
                         hasShown = false;
@@ -230,7 +230,7 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
         public void onFullVideoAdClosed() {
             Log.d("BaseAd3Activity::", "onFullScreenedAdClosed");
             hasShown = false;
-            c.c().l(new FullScreenAdEvent(true));
+            EventBus.getDefault().post(new FullScreenAdEvent(true));
             Analytics.onEvent("id_ad_full_screen", formatType(type), "close");
         }
 
@@ -243,7 +243,7 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
 
         @Override public void onFullVideoAdShowFail(AdError adError) {
             Log.d("BaseAd3Activity::", "onFullVideoAdShowFail");
-            c.c().l(new FullScreenAdEvent(false));
+            EventBus.getDefault().post(new FullScreenAdEvent(false));
         }
 
         @Override public void onSkippedVideo() {

@@ -19,7 +19,7 @@ import com.bytedance.msdk.api.interstitial.TTInterstitialAdLoadCallback;
 import analytics.Analytics;
 import app.event.InterstitialAdEvent;
 
-import l.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds interstitial ads, kept per type key. formatType reports key 1 as "normal" and any other key
@@ -149,7 +149,7 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
                 // Failure is posted only when a show was waiting on this load. A failed preload
                 // posts nothing.
                 if (needShow2.get(type)) {
-                    c.c().l(new InterstitialAdEvent(false));
+                    EventBus.getDefault().post(new InterstitialAdEvent(false));
                 }
                 needShow2.put(type, false);
                 hasShown2 = false;
@@ -181,7 +181,7 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
         @Override public void onInterstitialClosed() {
             Log.d("BaseAdActivity::", "onInterstitialedAdClosed");
             hasShown2 = false;
-            c.c().l(new InterstitialAdEvent(true));
+            EventBus.getDefault().post(new InterstitialAdEvent(true));
             Analytics.onEvent("id_ad_interstitial", formatType(type), "close");
         }
 
@@ -193,7 +193,7 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
 
         @Override public void onInterstitialShowFail(AdError adError) {
             Log.d("BaseAdActivity::", "onVideoError");
-            c.c().l(new InterstitialAdEvent(false));
+            EventBus.getDefault().post(new InterstitialAdEvent(false));
         }
 
         @Override public void onAdLeftApplication() {
