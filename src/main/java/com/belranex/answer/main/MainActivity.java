@@ -82,7 +82,7 @@ public final class MainActivity extends BaseActivity {
               "onCreate: start initial " + InitChecker.INSTANCE.check(MainActivity.this));
           if (InitChecker.INSTANCE.check(MainActivity.this)) {
             // This runs on the scheduler's worker thread, not the main thread.
-            showAd(1);
+            showFullScreenAd(1);
           }
         }
       };
