@@ -12,19 +12,24 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.ddjs.zqcg.R;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
-
-import g.c.a.h_2;
-import g.c.a.m.q.h.c;
-import g.c.a.q.f_2;
-import g.c.a.q.j.e_2;
-import g.h.a.a.r0.b;
 
 /**
  * Shared loader; every method loads url into the given ImageView.
  */
-public class ImageLoader implements b {
+public class ImageLoader implements ImageEngine {
 
     public static ImageLoader instance;
 
@@ -43,25 +48,24 @@ public class ImageLoader implements b {
         return instance;
     }
 
-    @Override
-    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        h_2<c> builder = g.c.a.b.s(context).l();
-        builder.t0(url);
-        builder.q0(imageView);
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        RequestBuilder<GifDrawable> builder = Glide.with(context).asGif();
+        builder.load(url);
+        builder.into(imageView);
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        h_2<Bitmap> builder = g.c.a.b.s(context).j();
-        builder.t0(url);
-        builder.Q(180, 180)
-                .c()
-                .Y(0.5f)
-                .a(new f_2().R(R.drawable.picture_image_placeholder)).n0(new g.c.a.q.j.b(imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
+        builder.load(url);
+        builder.override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)).into(new BitmapImageViewTarget(imageView) {
             // Corners are rounded with radius 8 pixels, so the result is a rounded rectangle, not
             // a circle, whatever the variable name says.
             @Override
-            public void o(Bitmap resource) {
+            public void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 circularBitmapDrawable.setCornerRadius(8);
                 imageView.setImageDrawable(circularBitmapDrawable);
@@ -70,48 +74,48 @@ public class ImageLoader implements b {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        g.c.a.b.s(context)
-                .q(url)
-                .q0(imageView);
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
-     * Each bitmap goes into exactly one of the two views: longImageView when k returns true for
+     * Each bitmap goes into exactly one of the two views: longImageView when isLongImg returns true for
      * its width and height, imageView otherwise. callback may be null, so every hook checks it.
      */
     @Override
-    public void d(@NonNull Context context, @NonNull String url,
-                  @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, g.h.a.a.v0.f_2 callback) {
-        h_2<Bitmap> builder = g.c.a.b.s(context).j();
-        builder.t0(url);
-        builder.n0(new e_2<Bitmap>(imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url,
+                  @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
+        builder.load(url);
+        builder.into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void d(@Nullable Drawable placeholder) {
-                        super.d(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
-                            callback.b();
+                            callback.onShowLoading();
                         }
                     }
 
                     @Override
-                    public void e(@Nullable Drawable errorDrawable) {
-                        super.e(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.a();
+                            callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void o(@Nullable Bitmap resource) {
-                        // This runs before the null check, so callback.b() fires even when no
-                        // bitmap arrives.
+                    public void setResource(@Nullable Bitmap resource) {
+                        // This runs before the null check, so callback.onHideLoading() fires even
+                        // when no bitmap arrives.
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         // A null bitmap leaves both views' visibility and content unchanged.
                         if (resource != null) {
-                            boolean eqLongImage = g.h.a.a.d1.h_2.k(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             // longImageView is used for every non-null bitmap, even an ordinary
                             // one, so it must not be null here.
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
@@ -122,8 +126,8 @@ public class ImageLoader implements b {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.E0(g.h.a.a.e1.g.e_2.b(resource),
-                                        new g.h.a.a.e1.g.f_2(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.cachedBitmap(resource),
+                                        new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -133,12 +137,12 @@ public class ImageLoader implements b {
     }
 
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        g.c.a.b.s(context).q(url)
-                .Q(200, 200)
-                .c()
-                .a(new f_2().R(R.drawable.picture_image_placeholder))
-                .q0(imageView);
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context).load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
 }
