@@ -98,6 +98,7 @@ public final class MainActivity extends BaseActivity {
   public void onDestroy() {
     unregisterReceiver(screenReceiver);
     AppState.INSTANCE.setRunning(false);
+    scheduler.shutdown();
 
     // 解注册EventBus
     if (EventBus.getDefault().isRegistered(this)) {

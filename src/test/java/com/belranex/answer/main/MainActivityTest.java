@@ -100,6 +100,7 @@ public class MainActivityTest {
     assertFalse(activity.hasShown);
 
     controller.destroy();
+    assertTrue(activity.scheduler.isShutdown());
     TTFullVideoAd last = activity.fullVideoAds.get(1);
     Thread.sleep(1500);
     assertSame(last, activity.fullVideoAds.get(1));
