@@ -34,8 +34,8 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
     public final SparseBooleanArray needShow = new SparseBooleanArray();
     public final SparseBooleanArray needReload = new SparseBooleanArray();
     /**
-     * Blocks showFullScreenAd from the moment a show is requested until the ad closes or its load
-     * fails.
+     * Blocks showFullScreenAd from the moment a show is requested until the ad closes, fails to
+     * show or its load fails.
      */
     public boolean hasShown = false;
 
@@ -82,7 +82,8 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
     }
 
     public final void loadFullScreenAd(int type) {
-        // Cleared before loading, so repeat calls return early until a show sets it back to true.
+        // Cleared before loading, so repeat calls return early until a show or a failed load sets it
+        // back to true.
         if (!needReload.get(type)) {
             Log.d("BaseAd3Activity::", "不需要加载广告");
             return;
@@ -90,6 +91,9 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
         needReload.put(type, false);
         Log.d("BaseAd3Activity::", "loadAd: id: " + "YOUR_AD_UNIT_ID");
         final TTFullVideoAd fullVideoAd = new TTFullVideoAd(this, "YOUR_AD_UNIT_ID");
+        if (fullVideoAds.get(type) != null) {
+            fullVideoAds.get(type).destroy();
+        }
         fullVideoAds.put(type, fullVideoAd);
         TTVideoOption mTTVideoOption = new TTVideoOption.Builder()
                 .setMuted(true).setAdmobAppVolume(0.5f)
@@ -117,6 +121,7 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
                             EventBus.getDefault().post(new FullScreenAdEvent(false));
                         }
                         needShow.put(type, false);
+                        needReload.put(type, true);
                         hasShown = false;
                     }
 
@@ -195,8 +200,8 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
             }
             loadFullScreenAd(type);
         }
-        // Set even when only a load was requested, so repeated calls wait until that ad closes or
-        // its load fails.
+        // Set even when only a load was requested, so repeated calls wait until that ad closes, fails
+        // to show or its load fails.
         hasShown = true;
     }
 
@@ -243,6 +248,7 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
 
         @Override public void onFullVideoAdShowFail(AdError adError) {
             Log.d("BaseAd3Activity::", "onFullVideoAdShowFail");
+            hasShown = false;
             EventBus.getDefault().post(new FullScreenAdEvent(false));
         }
 

@@ -44,7 +44,7 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
     public final InterstitialConfigCallback configCallback2 = new InterstitialConfigCallback() {
         @Override public void loadAdForType(int type) {
             Log.e("BaseAdActivity::", "load ad " + "在config 回调中加载广告 type: " + type);
-            preLoadAd(type);
+            preLoadInterstitialAd(type);
         }
     };
 
@@ -63,7 +63,7 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
     @Override public void onDestroy() {
         super.onDestroy();
         // Unregistering first means a config arriving after destruction no longer reaches
-        // preLoadAd. Only ads under keys 1 and 2 are released.
+        // preLoadInterstitialAd. Only ads under keys 1 and 2 are released.
         TTMediationAdSdk.unregisterConfigCallback(configCallback2);
         if (interstitialAds.get(1) != null) {
             /** 释放插屏广告资源 */
@@ -76,10 +76,9 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
     }
 
     /**
-     * This replaces BaseFullScreenActivity.preLoadAd for every caller on this activity, including
-     * the full-screen config callback.
+     * The interstitial counterpart of BaseFullScreenActivity.preLoadAd, which it leaves in place.
      */
-    @Override public void preLoadAd(int type) {
+    public void preLoadInterstitialAd(int type) {
         boolean needReload = needReload2.get(type);
         if (TTMediationAdSdk.configLoadSuccess()) {
             Log.e("BaseAdActivity::", "preLoadInterstitial load ad " + "当前config配置存在，直接加载广告 need reload: " + needReload);
@@ -98,7 +97,7 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
 
     private void loadInterstitialAd(int type) {
         // Cleared before the load starts, so repeat calls return early while it runs. It is set
-        // back to true only after a show.
+        // back to true after a show or a failed load.
         if (!needReload2.get(type)) {
             Log.d("BaseAdActivity::", "不需要加载广告");
             return;
@@ -152,6 +151,7 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
                     EventBus.getDefault().post(new InterstitialAdEvent(false));
                 }
                 needShow2.put(type, false);
+                needReload2.put(type, true);
                 hasShown2 = false;
             }
         });

@@ -3,6 +3,7 @@ package app.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.belranex.answer.main.MainActivity;
+import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.TTMediationAdSdk;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAd;
+import com.bytedance.msdk.api.interstitial.TTInterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,45 +112,59 @@ public class AdActivitiesTest {
                 analytics().subList(logged, analytics().size()));
     }
 
-    @Test public void repeatShowWhilePendingIsIgnored() {
+    @Test public void repeatShowWaitsUntilTheShowEndsOrFails() {
         activity.showFullScreenAd(1);
         TTFullVideoAd pending = activity.fullVideoAds.get(1);
         activity.showFullScreenAd(1);
         assertSame(pending, activity.fullVideoAds.get(1));
         idle();
         assertEquals(1, events.size());
+
+        activity.showFullScreenAd(1);
+        activity.listener.onFullVideoAdShowFail(new AdError(2, "not shown"));
+        assertFalse(activity.hasShown);
     }
 
-    @Test public void failedLoadsPostOnlyWhenAShowWaits() {
+    @Test public void failedLoadsPostOnlyWhenAShowWaitsAndAllowARetry() {
         activity.showFullScreenAd(1);
         activity.preLoadAd(2);
+        activity.preLoadInterstitialAd(2);
         activity.finish();
         idle();
         assertFalse(activity.hasShown);
         assertFalse(activity.hasShown2);
         assertEquals(1, events.size());
         assertTrue(events.get(0) instanceof FullScreenAdEvent);
+
+        TTFullVideoAd failed = activity.fullVideoAds.get(2);
+        TTInterstitialAd failed2 = activity.interstitialAds.get(2);
+        activity.preLoadAd(2);
+        activity.preLoadInterstitialAd(2);
+        assertNotSame(failed, activity.fullVideoAds.get(2));
+        assertNotSame(failed2, activity.interstitialAds.get(2));
     }
 
     @Test public void configArrivingLaterLoadsTheLastRequestedType() {
         assertFalse(TTMediationAdSdk.configLoadSuccess());
         ActivityController<MainActivity> destroyed = Robolectric.buildActivity(MainActivity.class)
                 .setup();
-        destroyed.get().preLoadAd(1);
+        destroyed.get().preLoadInterstitialAd(1);
         destroyed.destroy();
+        activity.preLoadInterstitialAd(2);
+        activity.preLoadInterstitialAd(1);
         activity.preLoadAd(2);
-        activity.preLoadAd(1);
         assertNull(activity.interstitialAds.get(1));
 
         idle();
         assertTrue(TTMediationAdSdk.configLoadSuccess());
         assertNotNull(activity.interstitialAds.get(1));
         assertNull(activity.interstitialAds.get(2));
+        assertNotNull(activity.fullVideoAds.get(2));
         assertNull(destroyed.get().interstitialAds.get(1));
     }
 
     @Test public void interstitialPreloadIsCachedNotShown() {
-        activity.preLoadAd(2);
+        activity.preLoadInterstitialAd(2);
         idle();
         assertNotNull(activity.interstitialAds.get(2));
         assertFalse(activity.hasShown2);
