@@ -13,8 +13,6 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -49,26 +47,22 @@ public class ImageLoader implements ImageEngine {
     }
 
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        RequestBuilder<GifDrawable> builder = Glide.with(context).asGif();
-        builder.load(url);
-        builder.into(imageView);
+        Glide.with(context).asGif().load(url).into(imageView);
     }
 
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-        builder.load(url);
-        builder.override(180, 180)
+        Glide.with(context).asBitmap().load(url)
+                .override(180, 180)
                 .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)).into(new BitmapImageViewTarget(imageView) {
-            // Corners are rounded with radius 8 pixels, so the result is a rounded rectangle, not
-            // a circle, whatever the variable name says.
+            // Corners are rounded with radius 8 pixels, so the result is a rounded rectangle.
             @Override
             public void setResource(Bitmap resource) {
-                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                circularBitmapDrawable.setCornerRadius(8);
-                imageView.setImageDrawable(circularBitmapDrawable);
+                RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                roundedBitmapDrawable.setCornerRadius(8);
+                imageView.setImageDrawable(roundedBitmapDrawable);
             }
         });
     }
@@ -87,9 +81,7 @@ public class ImageLoader implements ImageEngine {
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url,
                   @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-        builder.load(url);
-        builder.into(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -115,19 +107,19 @@ public class ImageLoader implements ImageEngine {
                         }
                         // A null bitmap leaves both views' visibility and content unchanged.
                         if (resource != null) {
-                            boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                            boolean isLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             // longImageView is used for every non-null bitmap, even an ordinary
                             // one, so it must not be null here.
-                            longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
-                            imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
-                            if (eqLongImage) {
+                            longImageView.setVisibility(isLongImage ? View.VISIBLE : View.GONE);
+                            imageView.setVisibility(isLongImage ? View.GONE : View.VISIBLE);
+                            if (isLongImage) {
                                 longImageView.setQuickScaleEnabled(true);
                                 longImageView.setZoomEnabled(true);
                                 longImageView.setDoubleTapZoomDuration(100);
-                                longImageView.setMinimumScaleType(2);
+                                longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(2);
                                 longImageView.setImage(ImageSource.cachedBitmap(resource),
-                                        new ImageViewState(0, new PointF(0, 0), 0));
+                                        new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
