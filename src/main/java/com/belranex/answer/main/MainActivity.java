@@ -150,13 +150,9 @@ public final class MainActivity extends BaseActivity {
     public void onReceive(Context context, Intent intent) {
       LogExtensionKt.log(String.valueOf(intent != null ? intent.getAction() : null), "MainActivity::");
       String action = intent != null ? intent.getAction() : null;
-      // The hash test is only a quick filter; equals makes the real decision, so both must refer
-      // to the same action string.
-      if (action != null && action.hashCode() == -403228793
-          && action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
+      if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(action)) {
         // The reason extra may be absent, in which case the log shows "null".
-        LogExtensionKt.log("onReceive: " + (intent != null ? intent.getStringExtra("reason") : null),
-            "MainActivity::");
+        LogExtensionKt.log("onReceive: " + intent.getStringExtra("reason"), "MainActivity::");
         Companion.setRestartSplash(true);
       }
     }
