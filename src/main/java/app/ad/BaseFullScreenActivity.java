@@ -179,8 +179,7 @@ public abstract class BaseFullScreenActivity extends BaseActivity {
             return;
         }
 
-        EventLogHelper eventLogHelper = new EventLogHelper();
-        eventLogHelper.logEvent("2", "");
+        new EventLogHelper().logEvent("2", "");
 
         // needReload false means the cached ad is unused. Setting it true first makes the next
         // request load a fresh ad.
