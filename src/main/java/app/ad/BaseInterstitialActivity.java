@@ -30,41 +30,41 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
     /**
      * True from the moment an interstitial shows until it closes or a load fails.
      */
-    public boolean hasShown2;
+    public boolean interstitialHasShown;
     // 插屏广告
     public final SparseArray<TTInterstitialAd> interstitialAds
             = new SparseArray<>();
     /**
-     * needShow2 marks a type whose next load should show at once. needReload2 allows a new load
-     * for that type. SparseBooleanArray returns false for absent keys.
+     * interstitialNeedShow marks a type whose next load should show at once.
+     * interstitialNeedReload allows a new load for that type. SparseBooleanArray returns false for absent keys.
      */
-    public final SparseBooleanArray needShow2 = new SparseBooleanArray();
-    public final SparseBooleanArray needReload2 = new SparseBooleanArray();
+    public final SparseBooleanArray interstitialNeedShow = new SparseBooleanArray();
+    public final SparseBooleanArray interstitialNeedReload = new SparseBooleanArray();
 
-    public final InterstitialConfigCallback configCallback2 = new InterstitialConfigCallback() {
+    public final InterstitialConfigCallback interstitialConfigCallback = new InterstitialConfigCallback() {
         @Override public void loadAdForType(int type) {
             Log.e("BaseAdActivity::", "load ad " + "在config 回调中加载广告 type: " + type);
             preLoadInterstitialAd(type);
         }
     };
 
-    public final InterstitialAdListener listener2 = new InterstitialAdListener();
+    public final InterstitialAdListener interstitialListener = new InterstitialAdListener();
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only types 1 and 2 start ready to load; any other key reads false and returns early in
         // loadInterstitialAd.
-        needReload2.put(1, true);
-        needReload2.put(2, true);
-        needShow2.put(1, true);
-        needShow2.put(2, true);
+        interstitialNeedReload.put(1, true);
+        interstitialNeedReload.put(2, true);
+        interstitialNeedShow.put(1, true);
+        interstitialNeedShow.put(2, true);
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
         // Unregistering first means a config arriving after destruction no longer reaches
         // preLoadInterstitialAd. Only ads under keys 1 and 2 are released.
-        TTMediationAdSdk.unregisterConfigCallback(configCallback2);
+        TTMediationAdSdk.unregisterConfigCallback(interstitialConfigCallback);
         if (interstitialAds.get(1) != null) {
             /** 释放插屏广告资源 */
             interstitialAds.get(1).destroy();
@@ -79,30 +79,31 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
      * The interstitial counterpart of BaseFullScreenActivity.preLoadAd, which it leaves in place.
      */
     public void preLoadInterstitialAd(int type) {
-        boolean needReload = needReload2.get(type);
+        boolean needReload = interstitialNeedReload.get(type);
         if (TTMediationAdSdk.configLoadSuccess()) {
             Log.e("BaseAdActivity::", "preLoadInterstitial load ad " + "当前config配置存在，直接加载广告 need reload: " + needReload);
-            // Clearing needShow2 makes the loaded ad wait in the cache instead of showing.
-            needShow2.put(type, false);
+            // Clearing interstitialNeedShow makes the loaded ad wait in the cache instead of
+            // showing.
+            interstitialNeedShow.put(type, false);
             loadInterstitialAd(type);
         } else {
             Log.e("BaseAdActivity::", "preLoadInterstitial load ad " + "当前config配置不存在，正在请求config配置....");
-            // configCallback2 holds a single type. If several types are requested before the
-            // config arrives, only the last one is loaded.
-            configCallback2.setType(type);
+            // interstitialConfigCallback holds a single type. If several types are requested
+            // before the config arrives, only the last one is loaded.
+            interstitialConfigCallback.setType(type);
             //设置config回调
-            TTMediationAdSdk.registerConfigCallback(configCallback2);
+            TTMediationAdSdk.registerConfigCallback(interstitialConfigCallback);
         }
     }
 
     private void loadInterstitialAd(int type) {
         // Cleared before the load starts, so repeat calls return early while it runs. It is set
         // back to true after a show or a failed load.
-        if (!needReload2.get(type)) {
+        if (!interstitialNeedReload.get(type)) {
             Log.d("BaseAdActivity::", "不需要加载广告");
             return;
         }
-        needReload2.put(type, false);
+        interstitialNeedReload.put(type, false);
         Log.d("BaseAdActivity::", "loadAd: id: " + "YOUR_AD_UNIT_ID");
         final TTInterstitialAd ad = new TTInterstitialAd(this, "YOUR_AD_UNIT_ID");
         interstitialAds.put(type, ad);
@@ -127,19 +128,19 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
         ad.loadAd(adSlotBuilder.build(), new TTInterstitialAdLoadCallback() {
             @Override
             public void onInterstitialLoad() {
-                // The ad is shown only when a show was requested. listener2 gets this type before
-                // showAd so its analytics report the right type.
-                boolean show = needShow2.get(type);
+                // The ad is shown only when a show was requested. interstitialListener gets this
+                // type before showAd so its analytics report the right type.
+                boolean show = interstitialNeedShow.get(type);
                 Log.d("BaseAdActivity::", "onInterstitialVideoCached...." + "缓存成功 needShow: " + show + ", type: " + type);
                 if (show) {
-                    listener2.setType(type);
-                    ad.setTTAdInterstitialListener(listener2);
+                    interstitialListener.setType(type);
+                    ad.setTTAdInterstitialListener(interstitialListener);
                     ad.showAd(BaseInterstitialActivity.this);
-                    needReload2.put(type, true);
+                    interstitialNeedReload.put(type, true);
                 }
                 // Cleared on both paths, so a later load caches its ad unless a show is requested
                 // again.
-                needShow2.put(type, false);
+                interstitialNeedShow.put(type, false);
             }
 
             @Override
@@ -147,12 +148,12 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
                 Log.e("BaseAdActivity::", "load InterstitialVideo ad error : " + adError.code + ", " + adError.message);
                 // Failure is posted only when a show was waiting on this load. A failed preload
                 // posts nothing.
-                if (needShow2.get(type)) {
+                if (interstitialNeedShow.get(type)) {
                     EventBus.getDefault().post(new InterstitialAdEvent(false));
                 }
-                needShow2.put(type, false);
-                needReload2.put(type, true);
-                hasShown2 = false;
+                interstitialNeedShow.put(type, false);
+                interstitialNeedReload.put(type, true);
+                interstitialHasShown = false;
             }
         });
     }
@@ -180,14 +181,14 @@ public abstract class BaseInterstitialActivity extends BaseFullScreenActivity {
 
         @Override public void onInterstitialClosed() {
             Log.d("BaseAdActivity::", "onInterstitialedAdClosed");
-            hasShown2 = false;
+            interstitialHasShown = false;
             EventBus.getDefault().post(new InterstitialAdEvent(true));
             Analytics.onEvent("id_ad_interstitial", formatType(type), "close");
         }
 
         @Override public void onInterstitialShow() {
             Log.d("BaseAdActivity::", "onInterstitialedAdShow type: ");
-            hasShown2 = true;
+            interstitialHasShown = true;
             Analytics.onEvent("id_ad_interstitial", formatType(type), "show");
         }
 

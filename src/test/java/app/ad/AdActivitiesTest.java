@@ -132,7 +132,7 @@ public class AdActivitiesTest {
         activity.finish();
         idle();
         assertFalse(activity.hasShown);
-        assertFalse(activity.hasShown2);
+        assertFalse(activity.interstitialHasShown);
         assertEquals(1, events.size());
         assertTrue(events.get(0) instanceof FullScreenAdEvent);
 
@@ -167,7 +167,7 @@ public class AdActivitiesTest {
         activity.preLoadInterstitialAd(2);
         idle();
         assertNotNull(activity.interstitialAds.get(2));
-        assertFalse(activity.hasShown2);
+        assertFalse(activity.interstitialHasShown);
         assertEquals(Arrays.asList("id_ad_interstitial auto load"), analytics());
         assertTrue(events.isEmpty());
     }
